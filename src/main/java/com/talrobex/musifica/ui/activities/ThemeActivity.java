@@ -298,7 +298,7 @@ public class ThemeActivity extends AbsBaseActivity {
             toolbar.setBackgroundColor(getResources().getColor(R.color.rose_light));
         } else if (position == 5) {
             theme_title.setText("Fall of Yellow leaves");
-            bgrr.setBackgroundColor(getResources().getColor(R.color.yellow_dark));
+            bgrr.setBackgroundColor(getResources().getColor(R.color.yellow_light));
             setStatusbarColor(getResources().getColor(R.color.yellow_dark));
             toolbar.setBackgroundColor(getResources().getColor(R.color.yellow_light));
         } else if (position == 6) {

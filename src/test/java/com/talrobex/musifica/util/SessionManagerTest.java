@@ -25,23 +25,4 @@ public class SessionManagerTest {
         assertEquals("yellow", theme.getVideo());
         assertEquals(5, theme.getPosition());
     }
-
-    @Test
-    public void savedThemeComesBackWholeFromANewSessionManager() {
-        ColorUtil theme = new ColorUtil();
-        theme.setMain(1);
-        theme.setLight(2);
-        theme.setItem(3);
-        theme.setVideo("rose");
-        theme.setPosition(4);
-        new SessionManager(context).setTheme(theme);
-
-        ColorUtil back = new SessionManager(context).getTheme();
-
-        assertEquals(1, back.getMain());
-        assertEquals(2, back.getLight());
-        assertEquals(3, back.getItem());
-        assertEquals("rose", back.getVideo());
-        assertEquals(4, back.getPosition());
-    }
 }

@@ -81,10 +81,10 @@ public class ThemeActivity extends AbsBaseActivity {
         ButterKnife.bind(this);
         SM = new SessionManager(this);
 
-        settheme = (Button) findViewById(R.id.settheme);
-        bgrr = (RelativeLayout) findViewById(R.id.bgrr);
+        settheme = findViewById(R.id.settheme);
+        bgrr = findViewById(R.id.bgrr);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        final ViewPager viewPager = findViewById(R.id.viewPager);
         final CardFragmentPagerAdapter fragmentPagerAdapter = new CardFragmentPagerAdapter(getSupportFragmentManager(), dpToPixels(2, this));
         final ShadowTransformer fragmentCardShadowTransformer = new ShadowTransformer(viewPager, fragmentPagerAdapter);
 
@@ -126,7 +126,6 @@ public class ThemeActivity extends AbsBaseActivity {
             }
         });
 
-        SM.getTheme();
         // Until the user scrolls, the screen shows the saved theme's colours.
         // setStatusbarColorAuto reads SM, so it has to run after SM is created.
         bgrr.setBackgroundColor(SM.getTheme().getLight());

@@ -37,7 +37,7 @@ public class ThemeActivityTest {
     }
 
     private static ViewPager pager(ThemeActivity activity) {
-        return (ViewPager) activity.findViewById(R.id.viewPager);
+        return activity.findViewById(R.id.viewPager);
     }
 
     private static int background(View view) {
